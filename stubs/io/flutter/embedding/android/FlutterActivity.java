@@ -1,0 +1,11 @@
+// Stand-in for the Flutter embedding.
+package io.flutter.embedding.android;
+
+import android.app.Activity;
+import io.flutter.embedding.engine.FlutterEngine;
+
+public class FlutterActivity extends Activity {
+    private final FlutterEngine flutterEngine = new FlutterEngine();
+
+    public FlutterEngine getFlutterEngine() { return flutterEngine; }
+}
