@@ -1,4 +1,5 @@
-// Stand-in for the RongCloud push SDK: push broadcasts to callbacks; shows what arrival leaves.
+// Stand-in for the RongCloud push SDK: turns push broadcasts into callbacks, and shows a
+// notification when onNotificationMessageArrived returns false.
 package io.rong.push.notification;
 
 import android.app.Notification;
