@@ -28,10 +28,11 @@ class Start {
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
     }
 
+    private val receivers = mapOf("HUAWEI" to MXHHuaWeiPushMessageReceiver::class.java, "XIAOMI" to MXHXiaoMiPushMessageReceiver::class.java,
+        "VIVO" to MXHVIVOPushMessageReceiver::class.java)
+
     fun send(action: String, type: String, intent: Intent) {
-        val receiver = mapOf("HUAWEI" to MXHHuaWeiPushMessageReceiver::class.java, "XIAOMI" to MXHXiaoMiPushMessageReceiver::class.java,
-            "VIVO" to MXHVIVOPushMessageReceiver::class.java).getValue(type)
-        app.sendBroadcast(intent.setAction(action).setClass(app, receiver).putExtra("pushType", PushType.valueOf(type)))
+        app.sendBroadcast(intent.setAction(action).setClass(app, receivers.getValue(type)).putExtra("pushType", PushType.valueOf(type)))
         idleMainLooper()
     }
 
