@@ -1,5 +1,4 @@
-// Stand-in for the RongCloud push SDK: turns push broadcasts into callbacks, and shows a
-// notification when onNotificationMessageArrived returns false.
+// Stand-in for the RongCloud push SDK: turns push broadcasts into callbacks.
 package io.rong.push.notification;
 
 import android.app.Notification;
@@ -35,7 +34,6 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
                     .setContentText(message.pushContent)
                     .setContentIntent(PendingIntent.getBroadcast(context, notificationId,
                             new Intent(intent).setAction(CLICKED).setClass(context, getClass()), PendingIntent.FLAG_IMMUTABLE))
-                    .setAutoCancel(true)
                     .build());
         }
     }

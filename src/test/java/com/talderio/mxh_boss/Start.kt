@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper.idleMainLooper
 import java.util.concurrent.TimeUnit.MILLISECONDS
 
-// The Android host and the push service.
 @RunWith(RobolectricTestRunner::class)
 class Start {
     val app = RuntimeEnvironment.getApplication()!!
@@ -67,7 +66,6 @@ class Start {
     }
 }
 
-// The jobs, each through the host above.
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private val host = Start().apply { activity }
