@@ -30,6 +30,9 @@ class MainActivity: FlutterActivity() {
 
 
         RongPushClient.setPushConfig(pushConfig)
+
+        // A tap that starts the app is handed on too.
+        if (intent.extras != null) onNewIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -92,14 +92,15 @@ class PushTest {
     }
 
     @Test
-    fun flutterGetsTheMessage1500msAfterTheIntentAndNothingWithoutExtras() {
+    fun flutterGetsTheMessage1500msAfterTheStartOrTheIntentAndNothingWithoutExtras() {
+        Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("mxh_push_message", "Hi")).setup()
         host.activity.newIntent(Intent())
         idleMainLooper(1500, MILLISECONDS)
         host.activity.newIntent(Intent().putExtra("mxh_push_message", "Hi"))
         idleMainLooper(1499, MILLISECONDS)
-        assertEquals(listOf<String>(), logs("Dart"))
-        idleMainLooper(1, MILLISECONDS)
         assertEquals(listOf("Mxh_Push_Channel: Hi"), logs("Dart"))
+        idleMainLooper(1, MILLISECONDS)
+        assertEquals(List(2) { "Mxh_Push_Channel: Hi" }, logs("Dart"))
     }
 
     @Test
