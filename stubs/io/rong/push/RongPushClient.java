@@ -8,5 +8,5 @@ import io.rong.push.pushconfig.PushConfig;
 public class RongPushClient {
     public static void setPushConfig(PushConfig config) { Log.i("RongPushClient", "setPushConfig " + config); }
 
-    public static void resolveHMSCoreUpdate(Activity activity) { Log.i("RongPushClient", "resolveHMSCoreUpdate " + activity.getClass().getName()); }
+    public static void resolveHMSCoreUpdate(Activity activity) { Log.i("RongPushClient", "resolveHMSCoreUpdate " + activity.getLocalClassName()); }
 }

@@ -33,7 +33,7 @@ class MXHHuaWeiPushMessageReceiver : PushMessageReceiver() {
             if (resultCode == 907135003L) {
                 // Triggered only by result code 907135003, the case the existing comment marks as
                 // needing an HMS service upgrade.
-                RongPushClient.resolveHMSCoreUpdate(MainActivity())
+                MainActivity.current?.let { RongPushClient.resolveHMSCoreUpdate(it) }
             }
         }
     }

@@ -14,8 +14,14 @@ class MainActivity: FlutterActivity() {
 
     private var messageChannel: BasicMessageChannel<String>? = null
 
+    companion object {
+        // For the HMS Core update prompt.
+        var current: MainActivity? = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        current = this
 
         // The push channels are enabled before setPushConfig; the Mi and Oppo credentials are
         // passed as these literal strings.
@@ -33,6 +39,11 @@ class MainActivity: FlutterActivity() {
 
         // A tap that starts the app is handed on too.
         if (intent.extras != null) onNewIntent(intent)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (current == this) current = null
     }
 
     override fun onNewIntent(intent: Intent) {

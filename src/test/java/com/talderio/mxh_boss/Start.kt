@@ -113,6 +113,6 @@ class PushTest {
         host.state("HUAWEI", "connect", "1")
         host.state("HUAWEI", "connect", "907135003")
         assertEquals(listOf("pushType:HUAWEI", "action:connect", "resultCode:907135003"), logs("MXH_APP").takeLast(3))
-        assertEquals("resolveHMSCoreUpdate com.talderio.mxh_boss.MainActivity", logs("RongPushClient").drop(1).single())
+        assertEquals("resolveHMSCoreUpdate MainActivity", logs("RongPushClient").drop(1).single())
     }
 }
