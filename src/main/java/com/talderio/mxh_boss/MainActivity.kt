@@ -54,9 +54,9 @@ class MainActivity: FlutterActivity() {
 
         val handler = Handler()
 
-        // The channel is created after 1500 ms; a null flutterEngine at that point throws.
+        // The channel is created after 1500 ms, if the engine is still there.
         handler.postDelayed({
-            messageChannel = BasicMessageChannel(flutterEngine!!.dartExecutor.binaryMessenger, "Mxh_Push_Channel",  StringCodec.INSTANCE)
+            messageChannel = BasicMessageChannel((flutterEngine ?: return@postDelayed).dartExecutor.binaryMessenger, "Mxh_Push_Channel",  StringCodec.INSTANCE)
             val b = getIntent().extras
             if (b != null) {
                 sendMessage(b)
