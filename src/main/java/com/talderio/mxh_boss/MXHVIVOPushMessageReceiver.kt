@@ -1,7 +1,6 @@
 package com.talderio.mxh_boss
 
 import android.content.Context
-import android.content.Intent
 
 import io.rong.push.PushType
 import io.rong.push.notification.PushMessageReceiver
@@ -13,9 +12,6 @@ class MXHVIVOPushMessageReceiver : PushMessageReceiver() {
         p1: PushType?,
         p2: PushNotificationMessage?
     ): Boolean {
-        // The intent built here is never used; arrival is acknowledged with no further action.
-        var intent: Intent? = Intent()
-
         return true
     }
 
