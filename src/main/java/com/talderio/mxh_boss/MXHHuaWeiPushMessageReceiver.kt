@@ -39,9 +39,9 @@ class MXHHuaWeiPushMessageReceiver : PushMessageReceiver() {
     }
 
     override fun onNotificationMessageArrived(
-        p0: Context?,
-        p1: PushType?,
-        p2: PushNotificationMessage?
+        context: Context?,
+        pushType: PushType?,
+        notificationMessage: PushNotificationMessage?
     ): Boolean {
         // Returning false leaves display of the arriving notification to the base receiver.
         return false

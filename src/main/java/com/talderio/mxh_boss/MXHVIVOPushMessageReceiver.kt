@@ -8,17 +8,17 @@ import io.rong.push.notification.PushNotificationMessage
 
 class MXHVIVOPushMessageReceiver : PushMessageReceiver() {
         override fun onNotificationMessageArrived(
-        p0: Context?,
-        p1: PushType?,
-        p2: PushNotificationMessage?
+        context: Context?,
+        pushType: PushType?,
+        notificationMessage: PushNotificationMessage?
     ): Boolean {
         return true
     }
 
     override fun onNotificationMessageClicked(
-        p0: Context?,
-        p1: PushType?,
-        p2: PushNotificationMessage?
+        context: Context?,
+        pushType: PushType?,
+        notificationMessage: PushNotificationMessage?
     ): Boolean {
         // Returning true marks the tap as handled, and no activity is opened on this channel.
         return true

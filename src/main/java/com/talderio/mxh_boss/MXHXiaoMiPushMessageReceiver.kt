@@ -15,9 +15,9 @@ import io.rong.push.notification.PushNotificationMessage
 class MXHXiaoMiPushMessageReceiver : PushMessageReceiver() {
 
      override fun onNotificationMessageArrived(
-        p0: Context?,
-        p1: PushType?,
-        p2: PushNotificationMessage?
+        context: Context?,
+        pushType: PushType?,
+        notificationMessage: PushNotificationMessage?
     ): Boolean {
         // False leaves showing the notification to the base receiver.
         return false
