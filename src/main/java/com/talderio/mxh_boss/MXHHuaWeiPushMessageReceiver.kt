@@ -22,9 +22,9 @@ class MXHHuaWeiPushMessageReceiver : PushMessageReceiver() {
     override fun onThirdPartyPushState(pushType: PushType, action: String?, resultCode: Long) {
         super.onThirdPartyPushState(pushType, action, resultCode)
 
-        Log.v("MXH_APP","pushType:${pushType.toString()}")
+        Log.v("MXH_APP","pushType:${pushType}")
         Log.v("MXH_APP","action:${action}")
-        Log.v("MXH_APP","resultCode:${resultCode.toString()}")
+        Log.v("MXH_APP","resultCode:${resultCode}")
 
         // Only the HUAWEI channel is checked here; other push types are logged and otherwise
         // ignored.
